@@ -91,4 +91,8 @@ public class EventReporter {
         }
     }
 
+    public void sendParam(String key, String value) {
+        EventCache.addEvent(key, value);
+    }
+
 }

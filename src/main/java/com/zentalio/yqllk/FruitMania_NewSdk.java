@@ -37,6 +37,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -291,6 +292,7 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
 
        queryIsReady();
         initIAP();
+        updatePid();
         RqTuiA.instance.initAd(this,377737,377736);
         initInterstitialAd();
         loadRewardAd();
@@ -1519,6 +1521,14 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
     }
 
     private void initIAP() {
+        // In BillPayButtonCall's button order.
+        productIdList.clear();
+        Collections.addAll(productIdList, "iap_package_1", "iap_package_2", "iap_package_3",
+                "iap_package_4", "iap_package_5", "iap_package_6", "iap_life_2h", "iap_gold_01",
+                "iap_gold_02", "iap_gold_03", "iap_gold_04", "iap_gold_05", "iap_gold_06",
+                "iap_specialoffer_1", "iap_specialoffer_2", "iap_specialoffer_3", "iap_specialoffer_4",
+                "YOUR_PRODUCT_ID_18", "iap_remove_ads", "YOUR_PRODUCT_ID_20", "YOUR_PRODUCT_ID_21",
+                "iap_welcome_pack");
     }
 
     private void queryIsReady() {

@@ -1,0 +1,5 @@
+package app.report;
+
+public class Uploader {
+    public static EventReporter reporter = EventReporter.instance;
+}

@@ -1,0 +1,15 @@
+// Stand-in for the TopOn (AnyThink) ad SDK: the splash ad's listener.
+package com.anythink.splashad.api;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+
+public interface ATSplashAdListener {
+    void onAdLoaded();
+
+    void onNoAdError(AdError adError);
+
+    void onAdShow(ATAdInfo entity);
+
+    void onAdDismiss(ATAdInfo entity);
+}
