@@ -1,6 +1,7 @@
 // Plain stand-in for the game's reporting server (RqGame): action=register gives each new device
 // (androidid, imei and oaid) a new pid and a known one its own again; action=event takes an event
-// of a registered pid. Both come as EventReporter sends them, POST form or GET query.
+// of a registered pid (400 for another). Both come as EventReporter sends them, POST form or GET
+// query. It keeps each request, for a look at what the app sent.
 package standin;
 
 import java.io.IOException;
@@ -12,15 +13,23 @@ import java.util.Map;
 
 public class ReportServer extends StandInServer {
     private final Map<String, Integer> pids = new HashMap<>();
-    /** The events taken, in order: each request's parameters. */
-    public final List<Map<String, String>> events = Collections.synchronizedList(new ArrayList<>());
+    /** The requests, in order: each one's parameters, its method and the status answered. */
+    public final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<>());
 
     public ReportServer(String url) throws IOException {
         super(url);
     }
 
     @Override
-    protected synchronized int answer(String path, Map<String, String> params, StringBuilder reply) {
+    protected synchronized int answer(String method, String path, Map<String, String> params, StringBuilder reply) {
+        int status = answer(params, reply);
+        params.put("method", method);
+        params.put("status", String.valueOf(status));
+        requests.add(params);
+        return status;
+    }
+
+    private int answer(Map<String, String> params, StringBuilder reply) {
         String action = String.valueOf(params.get("action"));
         if (action.equals("register")) {
             String device = params.get("androidid") + "/" + params.get("imei") + "/" + params.get("oaid");
@@ -33,7 +42,6 @@ public class ReportServer extends StandInServer {
             return 200;
         }
         if (action.equals("event") && pids.containsValue(parsePid(params.get("pid")))) {
-            events.add(params);
             reply.append("{\"code\":0}");
             return 200;
         }

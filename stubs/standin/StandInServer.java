@@ -27,7 +27,7 @@ public abstract class StandInServer {
     }
 
     /** Answers with a status and a JSON body; path is the part after the server's URL. */
-    protected abstract int answer(String path, Map<String, String> params, StringBuilder reply);
+    protected abstract int answer(String method, String path, Map<String, String> params, StringBuilder reply);
 
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
@@ -37,7 +37,7 @@ public abstract class StandInServer {
         }
         String path = exchange.getRequestURI().getPath().substring(exchange.getHttpContext().getPath().length());
         StringBuilder reply = new StringBuilder();
-        int status = answer(path, params, reply);
+        int status = answer(exchange.getRequestMethod(), path, params, reply);
         byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);

@@ -41,7 +41,7 @@ public class AppStart {
         game.pause();
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("pid: " + DeviceState.pid + ", events the reporting server took: "
-                + DeviceApp.reportServer.events);
+        System.out.println("pid: " + DeviceState.pid + ", requests the reporting server took: "
+                + DeviceApp.reportServer.requests);
     }
 }

@@ -1,7 +1,12 @@
 package com.zentalio.yqllk;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 
+import app.device.HttpHolder;
 import app.report.EventReporter;
 import app.sdk.SdkCore;
 
@@ -12,8 +17,15 @@ import com.example.rqWx.RqWxInside;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.ReportServer;
 import standin.WxSignInServer;
@@ -46,6 +58,12 @@ public class DeviceApp extends MainApplication {
     }
 
     private static void newProcess() throws Exception {
+        // the last test's reports still under way end first, in its state
+        for (int i = 0; i < 1000 && HttpHolder.client != null && HttpHolder.client.dispatcher().runningCallsCount() > 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         for (Class<?> c : STATEFUL) {
             for (Field f : c.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
@@ -55,15 +73,51 @@ public class DeviceApp extends MainApplication {
                 }
             }
         }
-        reporterEnabled(true);
+        EventReporter.instance.enabled = true;
         for (Class<?> c : new Class<?>[]{SdkCore.class, Banner.class, DobberIcon.class, RqWxInside.class}) {
             Constructor<?> k = c.getDeclaredConstructor();
             k.setAccessible(true);
             c.getField("instance").set(null, k.newInstance());
         }
+        reportServer.requests.clear();
     }
 
-    static void reporterEnabled(boolean enabled) {
-        EventReporter.instance.enabled = enabled;
+    /** The app's process started again, with what it has kept. */
+    public static void restart() {
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    public static ActivityController<FruitMania_NewSdk> startGame() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return Robolectric.buildActivity(FruitMania_NewSdk.class, launch).setup();
+    }
+
+    /** Runs the main looper's due tasks until done holds, 10 s at most. */
+    public static void await(BooleanSupplier done) {
+        for (int tries = 0; ; tries++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (tries == 1000) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The requests of the given action the reporting server took (for an event, of that name). */
+    public static List<Map<String, String>> taken(String action, String event) {
+        List<Map<String, String>> found = new ArrayList<>();
+        synchronized (reportServer.requests) {
+            for (Map<String, String> r : reportServer.requests) {
+                if (action.equals(r.get("action")) && (event == null || event.equals(r.get("event")))
+                        && "200".equals(r.get("status"))) {
+                    found.add(r);
+                }
+            }
+        }
+        return found;
     }
 }
