@@ -1,5 +1,6 @@
 // Plain stand-in servers for this machine: the part they share. An HTTP server on the URL's host
-// and port that hands each request's parameters (GET query, or POST form) to answer().
+// and port that hands each request's parameters (GET query, or POST form) to answer(), and keeps
+// each request, for a look at what the app sent.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -13,11 +14,16 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public abstract class StandInServer {
     private final HttpServer server;
+    /** The requests, in order: each one's parameters, its method and the status answered. */
+    public final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<>());
 
     protected StandInServer(String url) throws IOException {
         URI uri = URI.create(url);
@@ -27,7 +33,7 @@ public abstract class StandInServer {
     }
 
     /** Answers with a status and a JSON body; path is the part after the server's URL. */
-    protected abstract int answer(String method, String path, Map<String, String> params, StringBuilder reply);
+    protected abstract int answer(String path, Map<String, String> params, StringBuilder reply);
 
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
@@ -37,7 +43,10 @@ public abstract class StandInServer {
         }
         String path = exchange.getRequestURI().getPath().substring(exchange.getHttpContext().getPath().length());
         StringBuilder reply = new StringBuilder();
-        int status = answer(exchange.getRequestMethod(), path, params, reply);
+        int status = answer(path, params, reply);
+        params.put("method", exchange.getRequestMethod());
+        params.put("status", String.valueOf(status));
+        requests.add(params);
         byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);

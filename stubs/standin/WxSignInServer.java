@@ -16,7 +16,7 @@ public class WxSignInServer extends StandInServer {
     }
 
     @Override
-    protected int answer(String method, String path, Map<String, String> params, StringBuilder reply) {
+    protected int answer(String path, Map<String, String> params, StringBuilder reply) {
         String code = params.get("code");
         if (path.equals("oauth2/access_token") && code != null && !code.isEmpty()
                 && "authorization_code".equals(params.get("grant_type"))) {

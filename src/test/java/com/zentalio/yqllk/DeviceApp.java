@@ -80,6 +80,7 @@ public class DeviceApp extends MainApplication {
             c.getField("instance").set(null, k.newInstance());
         }
         reportServer.requests.clear();
+        wxServer.requests.clear();
     }
 
     /** The app's process started again, with what it has kept. */
