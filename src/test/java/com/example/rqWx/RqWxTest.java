@@ -58,9 +58,12 @@ public class RqWxTest {
         assertEquals("snsapi_userinfo", req.scope);
         assertEquals("wechat_sdk_bind", req.state);
 
-        Thread.sleep(1500);
-        req = new SendAuth.Req(shadowOf(app).getNextStartedActivity().getExtras());
-        assertEquals("wechat_sdk_bind", req.state);
+        Intent signin = null;
+        for (int i = 0; i < 500 && signin == null; i++) {
+            Thread.sleep(10); // the start's sign-in comes 1 s after onCreate
+            signin = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals("wechat_sdk_bind", new SendAuth.Req(signin.getExtras()).state);
     }
 
     @Test

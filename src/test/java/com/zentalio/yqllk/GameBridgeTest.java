@@ -23,8 +23,13 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameBridgeTest {
+    /** The next activity started, but for the start's WeChat sign-in. */
     private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals("com.tencent.mm"));
+        return next;
     }
 
     @Test
@@ -67,7 +72,6 @@ public class GameBridgeTest {
     @Test
     public void shareAndLinks() {
         DeviceApp.startGame();
-        while (nextStarted() != null) ;
         FruitMania_NewSdk.GoogleShare();
         Intent share = nextStarted();
         assertEquals(Intent.ACTION_SEND, share.getAction());
