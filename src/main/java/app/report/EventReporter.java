@@ -1,5 +1,7 @@
 package app.report;
 
+import android.net.Uri;
+
 import app.sdk.DeviceState;
 import app.sdk.EventCache;
 
@@ -85,8 +87,8 @@ public class EventReporter {
             HttpSender.postEvent(ServerConfig.url, body, callback);
         } else {
             String cmd = ServerConfig.url + "?action=event"
-                    + "&event=" + event_name + "&pid=" + DeviceState.pid
-                    + "&value=" + event_value + "&time=" + cache_time;
+                    + "&event=" + Uri.encode(event_name) + "&pid=" + DeviceState.pid
+                    + "&value=" + Uri.encode(event_value) + "&time=" + cache_time;
             HttpSender.getEvent(cmd, callback);
         }
     }

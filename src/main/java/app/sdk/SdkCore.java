@@ -139,7 +139,7 @@ public class SdkCore {
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 try {
-                    Process pp = Runtime.getRuntime().exec("cat/sys/class/net/wlan0/address");
+                    Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
                     InputStreamReader ir = new InputStreamReader(pp.getInputStream());
                     LineNumberReader input = new LineNumberReader(ir);
                     String str = "";

@@ -277,10 +277,11 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.setEnableVirtualButton(false);
         super.onCreate(savedInstanceState);
-        // A second launch that lands on top of an existing task returns here. Static state and ad
-        // objects are then left as the first instance set them, and mInstance is not pointed at
+        // A second launch that lands on top of an existing task is finished here. Static state and
+        // ad objects are then left as the first instance set them, and mInstance is not pointed at
         // this activity.
         if (!isTaskRoot()) {
+            finish();
             return;
         }
 
@@ -330,15 +331,17 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
     public void InitSignin() {
 
         // The task runs 1000 ms later on the Timer's own thread, not the UI thread. BdWxUserData
-        // makes the same bind call on the UI thread instead.
+        // makes the same bind call on the UI thread instead. The Timer is cancelled once it has run,
+        // which ends its thread.
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 Log.e(TAG, "绑定微信");
                RqWx.instance.wxBind(mInstance);
+                timer.cancel();
             }
         };
-        Timer timer = new Timer();
 
         timer.schedule(task, 1000);
     }
@@ -537,14 +540,15 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
         if (nativeAd != null ) {
             Log.i(TAG, "ShowNativeAd: nativeAd!=null");
             // The previous ad is destroyed before the reference is replaced, so only one NativeAd
-            // is held at a time.
+            // is held at a time. Its view is dropped too, so the new ad gets a view of its own.
             if (mNativeAd != null ) {
                 mNativeAd.destory();
+                anyThinkNativeAdView = null;
             }
             mNativeAd = nativeAd;
 
-            // Listeners, rendering and attaching happen only while no view exists. When a view
-            // already exists, only the visibility step below runs for the new ad.
+            // Listeners, rendering and attaching happen only while no view exists, which is so for
+            // each new ad.
             if (anyThinkNativeAdView == null )  {
                 //registration impression/click callback listener
                 mNativeAd.setNativeEventListener(new ATNativeEventListener() {
@@ -617,6 +621,8 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
                         Log.i(TAG, "ShowNativeAd: anyThinkNativeAdView!=null");
                         mInstance.runOnUiThread(new Runnable() {
                             public void run() {
+                                // A close or remove queued before this one may have dropped the view.
+                                if (anyThinkNativeAdView == null) return;
 
                                 // The container becomes bottom-centred, screen width minus 30 px
                                 // wide and one third of the screen high. On 1080x1920 that is 1050
@@ -626,6 +632,8 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
                                         mInstance.getResources().getDisplayMetrics().widthPixels - 30, height);
                                 params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                                 mNativeContainer.setLayoutParams(params);
+                                // The view takes the place of the previous ad's view.
+                                mNativeContainer.removeAllViews();
                                 RelativeLayout.LayoutParams mLayoutParams = new RelativeLayout.LayoutParams(
                                         RelativeLayout.LayoutParams.WRAP_CONTENT,
                                         RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -643,7 +651,8 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
                 Log.i(TAG, "ShowNativeAd: anyThinkNativeAdView setVisibility");
                 mInstance.runOnUiThread(new Runnable() {
                     public void run() {
-                        anyThinkNativeAdView.setVisibility(View.VISIBLE);
+                        // A close or remove queued before this one may have dropped the view.
+                        if (anyThinkNativeAdView != null) anyThinkNativeAdView.setVisibility(View.VISIBLE);
                     }
                 });
             }
@@ -656,8 +665,8 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
     }
 
     /**
-     * The TopOn banner is shown again first. The hidden native view stays inside mNativeContainer;
-     * only the static reference and the ad are cleared.
+     * The TopOn banner is shown again first. The native view is hidden and taken out of
+     * mNativeContainer, and the static reference and the ad are cleared.
      */
     public static void RemoveNativeAd() {
         //Show Banner
@@ -673,6 +682,7 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
                     anyThinkNativeAdView.setVisibility(View.INVISIBLE);
                     anyThinkNativeAdView = null;
                 }
+                mNativeContainer.removeAllViews();
 
                 if (mNativeAd != null)  {
                     mNativeAd.destory();

@@ -145,4 +145,45 @@ public class TopOnAdsTest {
         assertNull(FruitMania_NewSdk.anyThinkNativeAdView);
         assertNull(FruitMania_NewSdk.mNativeAd);
     }
+
+    @Test
+    public void aNativeAdShownAgainOrAfterARemoveTakesThePlaceOfTheLastOne() {
+        start();
+        FruitMania_NewSdk.ShowNativeAd();
+        idle();
+        FruitMania_NewSdk.ShowNativeAd(); // none ready: the next one loads
+        idle();
+        FruitMania_NewSdk.ShowNativeAd(); // shown without a remove in between
+        idle();
+        assertEquals(1, FruitMania_NewSdk.mNativeContainer.getChildCount());
+        ViewGroup shown = FruitMania_NewSdk.anyThinkNativeAdView;
+        assertSame(FruitMania_NewSdk.mNativeContainer, shown.getParent());
+        shown.getChildAt(1).performClick(); // the new ad's close
+        idle();
+        assertNull(FruitMania_NewSdk.mNativeAd);
+
+        FruitMania_NewSdk.ShowNativeAd();
+        idle();
+        FruitMania_NewSdk.RemoveNativeAd();
+        idle();
+        assertEquals(0, FruitMania_NewSdk.mNativeContainer.getChildCount());
+    }
+
+    @Test
+    public void aRemoveQueuedBeforeAShowFromTheGameThreadLeavesNoNativeAd() throws InterruptedException {
+        start();
+        FruitMania_NewSdk.ShowNativeAd();
+        idle();
+        FruitMania_NewSdk.ShowNativeAd(); // none ready: the next one loads
+        idle();
+        Thread game = new Thread(() -> {
+            FruitMania_NewSdk.RemoveNativeAd();
+            FruitMania_NewSdk.ShowNativeAd();
+        });
+        game.start();
+        game.join();
+        idle();
+        assertNull(FruitMania_NewSdk.anyThinkNativeAdView);
+        assertEquals(0, FruitMania_NewSdk.mNativeContainer.getChildCount());
+    }
 }
