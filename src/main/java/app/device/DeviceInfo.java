@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat;
 import com.example.rqGame.RqGameInside;
 
 public class DeviceInfo {
-    public static String lastDeviceId;
-    public static String lastUniqueId;
+    public static String lastChannel;
+    public static String lastProduct;
     /**
      * Returns the telephony device id, or "" when READ_PHONE_STATE is not granted, the id is null
      * or any call throws. It never returns null.

@@ -183,7 +183,7 @@ public class SdkCore {
             }
             DeviceState.setMac(mac);
             String channel = "";
-            if (!TextUtils.isEmpty(DeviceInfo.lastDeviceId) || context != null) {
+            if (!TextUtils.isEmpty(DeviceInfo.lastChannel) || context != null) {
                 try {
                     // 获取包管理器
                     PackageManager pm = context.getPackageManager();
@@ -194,30 +194,30 @@ public class SdkCore {
                             // 获取应用的meta-data
                             Bundle bundle = info.metaData;
                             if (bundle != null) {
-                                DeviceInfo.lastDeviceId = bundle.getString("UMENG_CHANNEL");
+                                DeviceInfo.lastChannel = bundle.getString("UMENG_CHANNEL");
                             }
                         }
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                     RqGameInside.log(null, e.toString());
                 }
-                channel = DeviceInfo.lastDeviceId;
+                channel = DeviceInfo.lastChannel;
             }
             DeviceState.setChannel(channel);
             String product = "";
-            if (!TextUtils.isEmpty(DeviceInfo.lastUniqueId) || context != null) {
+            if (!TextUtils.isEmpty(DeviceInfo.lastProduct) || context != null) {
                 try {
                     PackageManager pm = context.getPackageManager();
                     if (pm != null) {
                         ApplicationInfo info = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                         if (info != null) {
-                            DeviceInfo.lastUniqueId = info.packageName;
+                            DeviceInfo.lastProduct = info.packageName;
                         }
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                     RqGameInside.log(null, e.toString());
                 }
-                product = DeviceInfo.lastUniqueId;
+                product = DeviceInfo.lastProduct;
             }
             DeviceState.setProduct(product);
             DeviceState.androidId = Settings.System.getString(context.getContentResolver(), Settings.System.ANDROID_ID);
