@@ -120,12 +120,12 @@ public class EventCache {
             return;
         }
 
-        String cacheKey = EventCache.cacheMap.get((readIndex + 1) + "");
-        if (cacheKey == null) return;
+        String cacheData = EventCache.cacheMap.get((readIndex + 1) + "");
+        if (cacheData == null) return;
         // 上报信息
         try {
             // 解析 JSON 字符串
-            JSONObject json = new JSONObject(cacheKey);
+            JSONObject json = new JSONObject(cacheData);
             // 解析 JSON 字段
             String eventName = json.optString("event", "null");
             String eventValue = json.optString("value", "null");
