@@ -232,9 +232,7 @@ public class SdkCore {
             EventCache.syncBaseInfo();
 
             OaidHelper helper = new OaidHelper(oaidListener);
-            long s = System.currentTimeMillis();
             int result = MdidSdkHelper.InitSdk(context, true, helper);
-            long e = System.currentTimeMillis();
             if (result == 1008612) {
                 OaidHelper.reportResult(false, result);
             } else if (result == 1008613) {
@@ -246,7 +244,7 @@ public class SdkCore {
             } else if (result == 1008615) {
                 OaidHelper.reportResult(false, result);
             }
-            Log.d(OaidHelper.class.getSimpleName(), "return value: " + String.valueOf(result));
+            Log.d(OaidHelper.class.getSimpleName(), "return value: " + result);
             Uploader.reporter.register();
         } else {
             DeviceState.setProduct((String) EventCache.getLocal("product", ""));
@@ -263,8 +261,8 @@ public class SdkCore {
         handler.postDelayed(new SyncTask(handler), 0);
 
         Handler handler1 = new Handler();
-        Runnable hertbeat = new HeartbeatTask(handler1);
-        handler1.postDelayed(hertbeat, 30000);
+        Runnable heartbeat = new HeartbeatTask(handler1);
+        handler1.postDelayed(heartbeat, 30000);
     }
 
     public void setParam(final String key, String value) {

@@ -751,7 +751,7 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
         }
 
         mInterVideoAd = new ATInterstitial(mInstance, mInterVideoAdID);
-        ATInterstitialListener mListener01 = new ATInterstitialListener() {
+        ATInterstitialListener mInterVideoListener = new ATInterstitialListener() {
             @Override
             public void onInterstitialAdLoaded() {
             }
@@ -798,7 +798,7 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
         };
 
         //step1: Set listener for the ad
-        mInterVideoAd.setAdListener(mListener01);
+        mInterVideoAd.setAdListener(mInterVideoListener);
         //step2: Initiate ad request.
         if (mInterVideoAd != null) {
             mInterVideoAd.load();
@@ -1250,7 +1250,6 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
      * ready, the plain interstitial is tried instead and the video one is reloaded.
      */
     public static void GoogleShowInterstitial2(int type, int key, int flag) {
-        Boolean show = true;
         if (key == 2) {
             mInstance.runOnUiThread(new Runnable() {
                 public void run() {
@@ -1281,7 +1280,6 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
                 Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             }
         });
-        return;
     }
 
     /**
@@ -1554,8 +1552,6 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
     public static void BdWxUserData(){//wx login
         mInstance.runOnUiThread(new Runnable() {
             public void run() {
-
-                final String TAG = "appsdk:";
 
                 Log.e(TAG, "绑定微信");
                 RqWx.instance.wxBind(mInstance);
